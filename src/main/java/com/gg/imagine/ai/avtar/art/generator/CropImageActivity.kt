@@ -49,14 +49,14 @@ class CropImageActivity : ParentGGIActivity() {
             intent.putExtra("clickedAIFilter", clickedAIFilterStr)
             startActivity(intent)
         }else{
-            if(AppControllerGGI.isIsInAppPurchased){
+            if(AppControllerGGI.isInAppGGIPurchased){
                 //move to main image generation
                 moveToImageGeneration()
             }else{
                 // Offline non-purchasers only see a toast and stay on this screen.
                 if (internetCheck(contextGGI!!)) {
                     // Navigation happens only when the ad flow invokes the callback.
-                    AppControllerGGI.instance!!.loadAndShowRewardedAdWithCallback(this@CropImageActivity, ::moveToImageGeneration)
+                    AppControllerGGI.getInstance()!!.loadAndShowRewardedAdWithCallback(this@CropImageActivity, ::moveToImageGeneration)
                 }else{
                     showGGIToast(
                         "No Internet Available!",

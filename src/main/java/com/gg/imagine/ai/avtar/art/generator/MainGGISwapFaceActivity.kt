@@ -157,7 +157,7 @@ class MainGGISwapFaceActivity : ParentGGIActivity() {
         }, 200L, 200L)
 
 
-        if (AppControllerGGI.isIsInAppPurchased) {
+        if (AppControllerGGI.isInAppGGIPurchased) {
             bindingGGI.adViewFrameLayout.visibility = View.GONE
             bindingGGI.ivAdTvShare.visibility = View.GONE
             bindingGGI.ivAdTvDownload.visibility = View.GONE
@@ -228,7 +228,7 @@ class MainGGISwapFaceActivity : ParentGGIActivity() {
             // only when there is something to lose.
             if (bindingGGI.llDownload.visibility == View.VISIBLE) {
                 var title = "Download"
-                if (!AppControllerGGI.isIsInAppPurchased) {
+                if (!AppControllerGGI.isInAppGGIPurchased) {
                     title = "Download (Ad)"
                 }
                 AlertDialog.Builder(this)
@@ -240,7 +240,7 @@ class MainGGISwapFaceActivity : ParentGGIActivity() {
                     }
                     .setPositiveButton(title) { dialog, which ->
                         dialog.dismiss()
-                        if (AppControllerGGI.isIsInAppPurchased) {
+                        if (AppControllerGGI.isInAppGGIPurchased) {
                             shouldExitAfterSaveToGallery = true
                             askPermissionForDownloadToGallery()
                         } else {
@@ -601,7 +601,7 @@ fun faceSwap(view: View) {
                         bindingGGI.llDownload.visibility = View.VISIBLE
                         bindingGGI.easyFlipView.visibility = View.GONE
                         bindingGGI.llShare.setOnClickListener {
-                            if (AppControllerGGI.isIsInAppPurchased) {
+                            if (AppControllerGGI.isInAppGGIPurchased) {
                                 shareGGIImageUri()
                             } else {
                                 if (internetCheck(contextGGI!!)) {
@@ -615,7 +615,7 @@ fun faceSwap(view: View) {
                             }
                         }
                         bindingGGI.llDownload.setOnClickListener {
-                            if (AppControllerGGI.isIsInAppPurchased) {
+                            if (AppControllerGGI.isInAppGGIPurchased) {
                                 shouldExitAfterSaveToGallery = false
                                 askPermissionForDownloadToGallery()
                             } else {
@@ -633,7 +633,7 @@ fun faceSwap(view: View) {
 
                         // Purchase state decides whether the watermark is drawn onto saved and
                         // shared images.
-                        if (AppControllerGGI.isIsInAppPurchased) {
+                        if (AppControllerGGI.isInAppGGIPurchased) {
                             bindingGGI.clWaterMark.visibility = View.GONE
                         } else {
                             bindingGGI.clWaterMark.visibility = View.VISIBLE

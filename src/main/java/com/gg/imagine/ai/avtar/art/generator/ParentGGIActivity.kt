@@ -143,7 +143,7 @@ open class ParentGGIActivity : AppCompatActivity() {
                                                 contextGGI,
                                                 "ratingDialogFirstTimeCounter"
                                             ) > 1
-                                            && !AppControllerGGI.isIsInAppPurchased && contextGGI is MainGGIActivity
+                                            && !AppControllerGGI.isInAppGGIPurchased && contextGGI is MainGGIActivity
                                         ) {
                                             showPackages()
                                         }
@@ -177,7 +177,7 @@ open class ParentGGIActivity : AppCompatActivity() {
             dataGGISavingPrefs.setBooleanGGIPrefValue(
                 contextGGI, AppControllerGGI.IS_ADS_GGI_FREE_VERSION, true
             )
-            AppControllerGGI.isIsInAppPurchased = true
+            AppControllerGGI.isInAppGGIPurchased = true
             setAdsVisibility()
             // Acknowledge the purchase if it hasn't already been acknowledged.
             if (!purchase.isAcknowledged) {
@@ -197,7 +197,7 @@ open class ParentGGIActivity : AppCompatActivity() {
             dataGGISavingPrefs.setBooleanGGIPrefValue(
                 contextGGI, AppControllerGGI.IS_ADS_GGI_FREE_VERSION, false
             )
-            AppControllerGGI.isIsInAppPurchased = false
+            AppControllerGGI.isInAppGGIPurchased = false
         }
     }
 
@@ -302,7 +302,7 @@ open class ParentGGIActivity : AppCompatActivity() {
                         dataGGISavingPrefs.setBooleanGGIPrefValue(
                             contextGGI, AppControllerGGI.IS_ADS_GGI_FREE_VERSION, false
                         )
-                        AppControllerGGI.isIsInAppPurchased = false
+                        AppControllerGGI.isInAppGGIPurchased = false
                     }
                     if (!dataGGISavingPrefs.getBooleanGGIPrefValue(
                             contextGGI,
@@ -330,7 +330,7 @@ open class ParentGGIActivity : AppCompatActivity() {
                                     dataGGISavingPrefs.setBooleanGGIPrefValue(
                                         contextGGI, AppControllerGGI.IS_ADS_GGI_FREE_VERSION, false
                                     )
-                                    AppControllerGGI.isIsInAppPurchased = false
+                                    AppControllerGGI.isInAppGGIPurchased = false
                                 }
                                 // Runs only in the subscription branch. In the lifetime branch,
                                 // handlePurchase has already refreshed ad visibility.
@@ -485,7 +485,7 @@ open class ParentGGIActivity : AppCompatActivity() {
         fullScreenContentCallback: FullScreenContentCallback?,
         onAdNotLoaded: (() -> Unit)
     ) {
-        if (!AppControllerGGI.isIsInAppPurchased) {
+        if (!AppControllerGGI.isInAppGGIPurchased) {
             val adProgressDialog = Dialog(activity).apply {
                 setContentView(R.layout.layout_interstitial_ad_dialog)
 

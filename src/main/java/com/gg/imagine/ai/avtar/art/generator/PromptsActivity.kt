@@ -22,7 +22,7 @@ class PromptsActivity : ParentGGIActivity() {
         binding = ActivityPromptsBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        if (AppControllerGGI.isIsInAppPurchased) {
+        if (AppControllerGGI.isInAppGGIPurchased) {
             binding.ivAdTv.visibility = View.GONE
             binding.adViewFrameLayout.visibility = View.GONE
         } else {
@@ -49,7 +49,7 @@ class PromptsActivity : ParentGGIActivity() {
     fun moveToSwapActivity(view: View) {
         // Purchasers go straight to generation. Others reach it only through the rewarded ad's
         // callback.
-        if (AppControllerGGI.isIsInAppPurchased) {
+        if (AppControllerGGI.isInAppGGIPurchased) {
             moveToImageGeneration()
         } else {
 

@@ -131,7 +131,7 @@ class PurchaseGGIDialog : DialogFragment() {
 
     // A buyer without lifetime membership is offered only the lifetime package and sees the
     // success text.
-    if (AppControllerGGI.isIsInAppPurchased && !dataSavingGGIPrefs.getBooleanGGIPrefValue(context, AppControllerGGI.IS_LIFE_GGI_TIME_MEMBERSHIP, false)) {
+    if (AppControllerGGI.isInAppGGIPurchased && !dataSavingGGIPrefs.getBooleanGGIPrefValue(context, AppControllerGGI.IS_LIFE_GGI_TIME_MEMBERSHIP, false)) {
       tvGGIMonthly!!.visibility = View.GONE
       tvGGIWeekly!!.visibility = View.GONE
       tvGGISuccess!!.visibility = View.VISIBLE

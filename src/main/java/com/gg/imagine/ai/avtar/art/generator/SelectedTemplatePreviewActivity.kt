@@ -63,10 +63,10 @@ class SelectedTemplatePreviewActivity : ParentGGIActivity() {
         }
 
         // Buyers get no banner ad.
-        if (AppControllerGGI.isIsInAppPurchased) {
+        if (AppControllerGGI.isInAppGGIPurchased) {
             findViewById<FrameLayout>(R.id.adViewFrameLayout).visibility = View.GONE
         } else {
-            AppControllerGGI.instance?.createAndGetAdaptiveAd(this, findViewById(R.id.adViewFrameLayout))
+            AppControllerGGI.getInstance()?.createAndGetAdaptiveAd(this, findViewById(R.id.adViewFrameLayout))
         }
 
 

@@ -67,7 +67,7 @@ class SplashGGIActivity : ParentGGIActivity() {
                                     if (!isItemPurchased) {
                                         dataGGISavingPrefs.setBooleanGGIPrefValue(contextGGI,
                                             AppControllerGGI.IS_ADS_GGI_FREE_VERSION, false)
-                                        AppControllerGGI.isIsInAppPurchased = false
+                                        AppControllerGGI.isInAppGGIPurchased = false
                                     }
                                     // Query Subscription products "premium" from Google Play
                                     if (!dataGGISavingPrefs.getBooleanGGIPrefValue(contextGGI,
@@ -97,7 +97,7 @@ class SplashGGIActivity : ParentGGIActivity() {
                                                                 contextGGI,
                                                                 AppControllerGGI.IS_ADS_GGI_FREE_VERSION,
                                                                 false)
-                                                            AppControllerGGI.isIsInAppPurchased =
+                                                            AppControllerGGI.isInAppGGIPurchased =
                                                                 false
                                                         }
                                                     }
@@ -117,17 +117,17 @@ class SplashGGIActivity : ParentGGIActivity() {
         val imageView = findViewById<ImageView>(R.id.ivLogo)
         Glide.with(this).load(R.drawable.splash).into(imageView)
         tvLoadingGGIAd = findViewById(R.id.tvLoadingAd)
-        if (!AppControllerGGI.isIsInAppPurchased) {
+        if (!AppControllerGGI.isInAppGGIPurchased) {
             tvLoadingGGIAd.visibility = View.VISIBLE
         }
         Handler().postDelayed({ verifyAndDGGoToMainActivity() }, 1000)
     }
 
     private fun verifyAndDGGoToMainActivity() {
-        if(++triesDGA < 15 && !AppControllerGGI.isIsInAppPurchased && AppControllerGGI.appOpenGGIManager!!.appGGIOpenAd == null) {
+        if(++triesDGA < 15 && !AppControllerGGI.isInAppGGIPurchased && AppControllerGGI.appOpenGGIManager!!.appGGIOpenAd == null) {
             Handler().postDelayed({ verifyAndDGGoToMainActivity() }, 500)
         } else {
-            if (!AppControllerGGI.isIsInAppPurchased)
+            if (!AppControllerGGI.isInAppGGIPurchased)
                 AppControllerGGI.appOpenGGIManager!!.showAdIfAvailable()
             else doGGIFunc()
         }
@@ -143,7 +143,7 @@ class SplashGGIActivity : ParentGGIActivity() {
 
         if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
             dataGGISavingPrefs.setBooleanGGIPrefValue(contextGGI, AppControllerGGI.IS_ADS_GGI_FREE_VERSION, true)
-            AppControllerGGI.isIsInAppPurchased = true
+            AppControllerGGI.isInAppGGIPurchased = true
 
             // below code line is used to check if the order is confirmed or not.
             if (!purchase.isAcknowledged) {
@@ -159,7 +159,7 @@ class SplashGGIActivity : ParentGGIActivity() {
             }
         } else {
             dataGGISavingPrefs.setBooleanGGIPrefValue(contextGGI, AppControllerGGI.IS_ADS_GGI_FREE_VERSION, false)
-            AppControllerGGI.isIsInAppPurchased = false
+            AppControllerGGI.isInAppGGIPurchased = false
         }
     }
 }
