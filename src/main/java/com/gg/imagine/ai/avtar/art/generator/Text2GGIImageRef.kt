@@ -1,6 +1,5 @@
 package com.gg.imagine.ai.avtar.art.generator
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
