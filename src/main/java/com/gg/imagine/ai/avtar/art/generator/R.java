@@ -7,7 +7,7 @@ public final class R {
         private anim() {}
 
         public static int cycle_5 = 2130771992;
-        public static int purchase_ggi_button_animation = 2130772015;
+        public static int purchase_ggi_button_animation = 2131034159;
         public static int upgrade_button_animation = 2130772016;
     }
 
