@@ -1,0 +1,37 @@
+package com.gg.imagine.ai.avtar.art.generator
+
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import sdwebui.SdWebUiStandIn
+import java.net.BindException
+import java.time.Duration
+
+/** Shared set-up of the tests: the SD stand-in where R.string.u123 points, the lifecycle host, waiting. */
+object GGITestSupport {
+
+    /** Starts the stand-in on the port the app's setting names, once per JVM. */
+    fun startSdServer() {
+        try {
+            SdWebUiStandIn.start(7860)
+        } catch (e: BindException) {
+            // Already serving for an earlier test class.
+        }
+    }
+
+    /** What the host does before the first activity: androidx.startup starts ProcessLifecycleOwner. */
+    fun startProcessLifecycle() {
+        RuntimeEnvironment.getApplication().contentResolver
+            .acquireContentProviderClient("com.gg.imagine.ai.avtar.art.generator.androidx-startup")?.close()
+    }
+
+    /** Runs the main looper (and its delayed posts) until the condition holds, or fails after the timeout. */
+    fun waitUntil(timeoutMs: Long = 20000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+}
