@@ -10,8 +10,19 @@ import java.time.Duration
 /** Shared set-up of the tests: the SD stand-in where R.string.u123 points, the lifecycle host, waiting. */
 object GGITestSupport {
 
-    /** Starts the stand-in on the port the app's setting names, once per JVM. */
+    /**
+     * Starts the stand-in on the port the app's setting names, once per JVM. Retrofit picks its Android platform
+     * (callbacks on the main looper, as MainGGISwapFaceActivity relies on) from java.vm.name, which is "Dalvik"
+     * on a device but not under Robolectric: it is shown Dalvik while its Platform class loads.
+     */
     fun startSdServer() {
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try {
+            Class.forName("retrofit2.Platform")
+        } finally {
+            System.setProperty("java.vm.name", vm)
+        }
         try {
             SdWebUiStandIn.start(7860)
         } catch (e: BindException) {
