@@ -9,8 +9,6 @@ import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
-import android.os.Handler
-import android.os.Looper
 import android.provider.MediaStore
 import android.util.Base64
 import android.view.View
@@ -32,18 +30,9 @@ import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
 import java.io.File
 
-/** Retrofit posts callbacks to the main thread only on Dalvik; here its client is told so, as a device does. */
-internal fun deliverRetrofitCallbacksOnMainLooper() {
-    val client = MainGGISwapFaceActivity.RetrofitClientInstance
-    val main = Handler(Looper.getMainLooper())
-    client.javaClass.getDeclaredField("retrofit").apply { isAccessible = true }
-        .set(null, client.retrofitInstance!!.newBuilder().callbackExecutor { main.post(it) }.build())
-}
-
 /** Starts the result screen as PromptsActivity / CropImageActivity do: temp.jpg written, filter as JSON. */
 internal fun startGeneration(filter: AIFilter, width: Int, height: Int): MainGGISwapFaceActivity {
     GGITestSupport.startSdServer()
-    deliverRetrofitCallbacksOnMainLooper()
     val app = RuntimeEnvironment.getApplication()
     val photo = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
     File(app.filesDir, "temp.jpg").outputStream().use { photo.compress(Bitmap.CompressFormat.JPEG, 100, it) }
