@@ -24,6 +24,9 @@ public class EasyFlipView extends FrameLayout {
     private FlipState currentSide = FlipState.FRONT_SIDE;
     private OnFlipAnimationListener onFlipListener;
     private boolean isFlipping = false;
+    private AnimatorSet outSet;
+    private AnimatorSet inSet;
+    private View outSide;
 
     public EasyFlipView(Context context) {
         super(context);
@@ -41,6 +44,20 @@ public class EasyFlipView extends FrameLayout {
         for (int i = 1; i < getChildCount(); i++) {
             getChildAt(i).setVisibility(INVISIBLE);
         }
+        // Made once with the card; each turn only retargets them.
+        outSet = (AnimatorSet) AnimatorInflater.loadAnimator(getContext(), R.animator.animation_horizontal_flip_out);
+        inSet = (AnimatorSet) AnimatorInflater.loadAnimator(getContext(), R.animator.animation_horizontal_flip_in);
+        inSet.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                outSide.setVisibility(INVISIBLE);
+                currentSide = currentSide == FlipState.FRONT_SIDE ? FlipState.BACK_SIDE : FlipState.FRONT_SIDE;
+                isFlipping = false;
+                if (onFlipListener != null) {
+                    onFlipListener.onViewFlipCompleted(EasyFlipView.this, currentSide);
+                }
+            }
+        });
     }
 
     public void setOnFlipListener(OnFlipAnimationListener onFlipListener) {
@@ -56,25 +73,11 @@ public class EasyFlipView extends FrameLayout {
         }
         isFlipping = true;
         boolean toBack = currentSide == FlipState.FRONT_SIDE;
-        final View outSide = getChildAt(toBack ? 0 : 1);
-        final View inSide = getChildAt(toBack ? 1 : 0);
+        outSide = getChildAt(toBack ? 0 : 1);
+        View inSide = getChildAt(toBack ? 1 : 0);
         inSide.setVisibility(VISIBLE);
-
-        AnimatorSet outSet = (AnimatorSet) AnimatorInflater.loadAnimator(getContext(), R.animator.animation_horizontal_flip_out);
-        AnimatorSet inSet = (AnimatorSet) AnimatorInflater.loadAnimator(getContext(), R.animator.animation_horizontal_flip_in);
         outSet.setTarget(outSide);
         inSet.setTarget(inSide);
-        inSet.addListener(new AnimatorListenerAdapter() {
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                outSide.setVisibility(INVISIBLE);
-                currentSide = toBack ? FlipState.BACK_SIDE : FlipState.FRONT_SIDE;
-                isFlipping = false;
-                if (onFlipListener != null) {
-                    onFlipListener.onViewFlipCompleted(EasyFlipView.this, currentSide);
-                }
-            }
-        });
         outSet.start();
         inSet.start();
     }
