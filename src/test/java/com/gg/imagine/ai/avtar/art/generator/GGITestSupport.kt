@@ -30,7 +30,10 @@ object GGITestSupport {
         }
     }
 
-    /** What the host does before the first activity: androidx.startup starts ProcessLifecycleOwner. */
+    /**
+     * What the host does before the first activity: androidx.startup starts ProcessLifecycleOwner. It takes
+     * effect for the first test of a JVM that calls it (androidx.startup keeps its first Application).
+     */
     fun startProcessLifecycle() {
         RuntimeEnvironment.getApplication().contentResolver
             .acquireContentProviderClient("com.gg.imagine.ai.avtar.art.generator.androidx-startup")?.close()
