@@ -113,9 +113,10 @@ class AdsJobsTest {
 
     @Test
     fun appOpenSkipsTheSplashAndOnlyOneReturnAfterTheSkipFlag() {
-        GGITestSupport.waitUntil { appOpen.isAdAvailable }
+        // The splash's own run (its app-open ad, then on to Main) ends first; it stays the current activity.
+        val splash = Robolectric.buildActivity(SplashGGIActivity::class.java).setup().get()
+        GGITestSupport.waitUntil { splash.isFinishing && appOpen.isAdAvailable }
         val ad = appOpen.appGGIOpenAd
-        Robolectric.buildActivity(SplashGGIActivity::class.java).setup()
         appOpen.onActivityResumed()
         looper.idle()
         assertSame(ad, appOpen.appGGIOpenAd)
