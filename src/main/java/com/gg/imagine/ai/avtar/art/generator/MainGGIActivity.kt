@@ -136,13 +136,7 @@ class MainGGIActivity : ParentGGIActivity() {
         bindingGGI.navView.setNavigationItemSelectedListener { item ->
             when (item.itemId) {
                 R.id.removeads_menu -> showPackages()
-                R.id.nav_share -> {
-                    val shareIntent = Intent(Intent.ACTION_SEND).apply {
-                        type = "text/plain"
-                        putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=$packageName")
-                    }
-                    openGGIExternal(Intent.createChooser(shareIntent, "Share via"))
-                }
+                R.id.nav_share -> shareGGIApp()
                 R.id.rating -> rateGGIApp()
                 R.id.more_app -> openGGIExternal(Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=$packageName")))
             }
@@ -152,6 +146,7 @@ class MainGGIActivity : ParentGGIActivity() {
 
         ivGGIUpgrade = mainGGI.ivUpgrade
         mainGGI.ivUpgrade.setOnClickListener { showPackages() }
+        mainGGI.ivShare.setOnClickListener { shareGGIApp() }
 
         mainGGI.btnDo.setOnClickListener {
             if (AppControllerGGI.isInAppGGIPurchased) {
@@ -223,6 +218,14 @@ class MainGGIActivity : ParentGGIActivity() {
     fun setImageGGIBytes(bytes: ByteArray) {
         val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
         runOnUiThread { bindingGGI.activityMainContianer.ivLogo.setImageBitmap(bitmap) }
+    }
+
+    private fun shareGGIApp() {
+        val shareIntent = Intent(Intent.ACTION_SEND).apply {
+            type = "text/plain"
+            putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=$packageName")
+        }
+        openGGIExternal(Intent.createChooser(shareIntent, "Share via"))
     }
 
     private fun rateGGIApp() {

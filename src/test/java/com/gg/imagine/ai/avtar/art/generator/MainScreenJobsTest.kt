@@ -122,6 +122,10 @@ class MainScreenJobsTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("id=" + main.packageName))
+        ui.ivShare.performClick()
+        val headerShare = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, headerShare.action)
+        assertEquals(share.getStringExtra(Intent.EXTRA_TEXT), headerShare.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
         main.bindingGGI.navView.menu.performIdentifierAction(R.id.removeads_menu, 0)
         GGITestSupport.waitUntil { main.supportFragmentManager.findFragmentByTag("dialog") is PurchaseGGIDialog }
         GGITestSupport.waitUntil { drawer.computeScroll(); !drawer.isDrawerOpen(GravityCompat.START) }
