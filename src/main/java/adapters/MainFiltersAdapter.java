@@ -20,8 +20,6 @@ import com.gg.imagine.ai.avtar.art.generator.MainGGIActivity;
 import com.gg.imagine.ai.avtar.art.generator.R;
 
 import java.util.ArrayList;
-import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * Home template grid where each card flips between two images. The first flip comes 2000 ms after
@@ -62,38 +60,18 @@ public class MainFiltersAdapter extends RecyclerView.Adapter<MainFiltersAdapter.
         Glide.with(context).load(aiFilter.getLogoID()).into(holder.ivLogo);
         holder.tvTitle.setText(aiFilter.getTitle());
 
-        // A Timer runs its task on a background thread, so the flip is posted to the main looper
-        // because views may only be changed on the UI thread.
-        Timer timer = new Timer();
-        TimerTask task = new TimerTask() {
-            public void run() {
-                // post a runnable to the handler
-                handler.post(new Runnable() {
-                    public void run() {
-                        holder.easyFlipView.flipTheView();
-                    }
-                });
-            }
-        };
-        timer.schedule(task, 2000);
+        // The flip is posted to the card itself, on the UI thread: it waits while the card is off the
+        // screen and ends with the screen. A rebind drops the flip still pending on the card.
+        holder.easyFlipView.removeCallbacks(holder.flip);
+        holder.easyFlipView.postDelayed(holder.flip, 2000);
 
-        // This listener closes the loop: every completed flip starts another 2000 ms timer for the
-        // next flip.
+        // This listener closes the loop: every completed flip posts the next flip 2000 ms later, in
+        // place of any still pending, so a card bound again keeps a single loop.
         holder.easyFlipView.setOnFlipListener(new EasyFlipView.OnFlipAnimationListener() {
             @Override
             public void onViewFlipCompleted(EasyFlipView easyFlipView, EasyFlipView.FlipState newCurrentSide) {
-                Timer timer = new Timer();
-                TimerTask task = new TimerTask() {
-                    public void run() {
-                        // post a runnable to the handler
-                        handler.post(new Runnable() {
-                            public void run() {
-                                holder.easyFlipView.flipTheView();
-                            }
-                        });
-                    }
-                };
-                timer.schedule(task, 2000);
+                easyFlipView.removeCallbacks(holder.flip);
+                easyFlipView.postDelayed(holder.flip, 2000);
             }
         });
 
@@ -118,6 +96,7 @@ public class MainFiltersAdapter extends RecyclerView.Adapter<MainFiltersAdapter.
         ConstraintLayout parentView;
         TextView tvTitle;
         EasyFlipView easyFlipView;
+        final Runnable flip = () -> easyFlipView.flipTheView();
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);

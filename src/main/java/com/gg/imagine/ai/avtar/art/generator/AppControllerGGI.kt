@@ -97,7 +97,7 @@ class AppControllerGGI : Application() {
     }
      /**
       * Bottom of the banner waterfall. On failure it reloads this same unit with the same request
-      * and size, so attempts repeat until one loads.
+      * and size 30 seconds later, so attempts repeat until one loads while the screen is open.
       */
      fun loadGGINormalBanner(frameLayout: FrameLayout, adRequest: AdRequest, adSize: AdSize) {
         val adView = AdView(frameLayout.context)
@@ -110,7 +110,9 @@ class AppControllerGGI : Application() {
                 // Each attempt builds a fresh AdView. The failed one is destroyed before the next
                 // tier starts, and the container receives a view only from a successful load.
                 adView.destroy()
-                loadGGINormalBanner(frameLayout, adRequest,adSize)
+                // Posted to the container: it waits while the container is off the window and
+                // never runs once the screen has closed.
+                frameLayout.postDelayed({ loadGGINormalBanner(frameLayout, adRequest,adSize) }, 30000)
                 Log.e("775_bannerAd", adError.message)
             }
 

@@ -24,14 +24,17 @@ class CropImageActivity : ParentGGIActivity() {
         clickedAIFilterStr = extrasGGI!!.getString("clickedAIFilter")
         clickedAIFilter =
             Gson().fromJson(clickedAIFilterStr, AIFilter::class.java)
-        // Create a new FragmentTransaction
-        val fragmentTransaction = supportFragmentManager.beginTransaction()
+        // A recreated activity gets its crop fragment back from the saved state, so it is added once.
+        if (savedInstanceState == null) {
+            // Create a new FragmentTransaction
+            val fragmentTransaction = supportFragmentManager.beginTransaction()
 
-        // Add the crop fragment to the layout
-        fragmentTransaction.add(
-            R.id.clMain,
-            CropImageFragment(extrasGGI!!.getParcelable<Uri>("uri"), clickedAIFilter!!.filterModelAPIType), ""
-        ).commit()
+            // Add the crop fragment to the layout
+            fragmentTransaction.add(
+                R.id.clMain,
+                CropImageFragment(extrasGGI!!.getParcelable<Uri>("uri"), clickedAIFilter!!.filterModelAPIType), ""
+            ).commit()
+        }
 
     }
 

@@ -58,6 +58,8 @@ public class CropImageFragment extends Fragment {
      private static final String KEY_SOURCE_URI = "SourceUri";
 
     private static final String KEY_FRAME_RECT = "FrameRect";
+    private static final String KEY_IMG_URL = "ImgUrl";
+    private static final String KEY_FILTER_API_TYPE = "FilterAPIType";
     /**
      * Scroll speed for centering a ratio item. At 160 dpi this gives 320 / 160 = 2 ms per pixel;
      * at 480 dpi it is about 0.67 ms per pixel.
@@ -90,6 +92,17 @@ public class CropImageFragment extends Fragment {
     public CropImageFragment(Uri imgUrl, FilterModelAPIType filterAPIType) {
         this.imgUrl = imgUrl;
         this.filterAPIType = filterAPIType;
+        // Also kept as arguments, which a fragment recreated by the system gets back.
+        Bundle args = new Bundle();
+        args.putParcelable(KEY_IMG_URL, imgUrl);
+        args.putSerializable(KEY_FILTER_API_TYPE, filterAPIType);
+        setArguments(args);
+    }
+
+    /**
+     * For the system, which recreates the fragment with this constructor and its arguments.
+     */
+    public CropImageFragment() {
     }
 
     @Override
@@ -104,6 +117,8 @@ public class CropImageFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        imgUrl = requireArguments().getParcelable(KEY_IMG_URL);
+        filterAPIType = (FilterModelAPIType) requireArguments().getSerializable(KEY_FILTER_API_TYPE);
 
         // Both fields stay null on first creation. After recreation they hold the rect and uri
         // saved in onSaveInstanceState.
@@ -300,13 +315,12 @@ public class CropImageFragment extends Fragment {
             File file2 = new File(getActivity().getFilesDir(), "temp.jpg");
             if (file2.exists())
                 file2.delete();
-            try {
-                FileOutputStream out = new FileOutputStream(file2);
+            try (FileOutputStream out = new FileOutputStream(file2)) {
                 cropped.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 out.flush();
                 // The stream is closed before onCroppingFinished, so the file is complete when the
-                // activity reads it. On any exception the user sees a toast and the activity is
-                // not notified.
+                // activity reads it. On any exception the stream is closed too, the user sees a
+                // toast and the activity is not notified.
                 out.close();
 
                 ((CropImageActivity)getContext()).onCroppingFinished();
@@ -319,6 +333,8 @@ public class CropImageFragment extends Fragment {
 
         @Override
         public void onError(Throwable e) {
+            dismissProgress();
+            Toast.makeText(getContext(), "Some error occurred! Try again", Toast.LENGTH_SHORT).show();
         }
     };
 

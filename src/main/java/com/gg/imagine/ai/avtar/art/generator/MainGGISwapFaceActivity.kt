@@ -110,16 +110,14 @@ class MainGGISwapFaceActivity : ParentGGIActivity() {
         Glide.with(this).load(aiFilter.logoIDOriginal).into(bindingGGI.ivLogo)
 
         bindingGGI.easyFlipView.flipTheView()
-        // Each completed flip schedules another flip 2 seconds later, so the card keeps turning
-        // until the view is hidden.
+        // Each completed flip posts another flip to the card 2 seconds later, so the card keeps
+        // turning until the view is hidden or leaves the window with the screen.
         bindingGGI.easyFlipView.setOnFlipListener { easyFlipView, newCurrentSide ->
-            Timer().schedule(object : TimerTask() {
-                override fun run() {
-                    handler!!.post {
-                        bindingGGI.easyFlipView.flipTheView()
-                    }
-                }
-            }, 2000)
+            if (bindingGGI.easyFlipView.visibility == View.VISIBLE) {
+                bindingGGI.easyFlipView.postDelayed({
+                    bindingGGI.easyFlipView.flipTheView()
+                }, 2000)
+            }
         }
 
 
@@ -411,7 +409,9 @@ class MainGGISwapFaceActivity : ParentGGIActivity() {
             }
     }
 
-    lateinit var queueStatusServerCall: retrofit2.Call<JsonElement>
+    // Set on the IO thread that builds the request; null until then.
+    @Volatile
+    var queueStatusServerCall: retrofit2.Call<JsonElement>? = null
     lateinit var txt2ImgServerRequestDefferedJob: Deferred<Unit>
     lateinit var progessStatsServerRequestDefferedJob: Deferred<Unit>
     lateinit var auroraFaceSwapBytes: ByteArray
@@ -432,7 +432,7 @@ fun faceSwap(view: View) {
 
         // Rotate if necessary based on EXIF orientation
         val exifInputStream = contentResolver.openInputStream(Uri.fromFile(file))
-        val ei = ExifInterface(exifInputStream!!)
+        val ei = exifInputStream!!.use { ExifInterface(it) }
         val orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
 
         // Only plain rotations are handled. Mirrored and other orientations leave the angle at 0.
@@ -445,7 +445,7 @@ fun faceSwap(view: View) {
         e.printStackTrace()
     }
 
-    val selectedImage = BitmapFactory.decodeStream(inputStream)
+    val selectedImage = inputStream.use { BitmapFactory.decodeStream(it) }
 
     // Rotate bitmap if necessary
     var rotatedBitmap = selectedImage
@@ -490,9 +490,10 @@ fun faceSwap(view: View) {
     bindingGGI.easyFlipView.visibility = View.VISIBLE
     bindingGGI.pbProgress.visibility = View.VISIBLE
     bindingGGI.tvProgress.visibility = View.VISIBLE
-    // Cancels the in-flight call and leaves the screen without waiting for a response.
+    // Cancels the in-flight call, if it is built yet, and leaves the screen without waiting for a
+    // response.
     bindingGGI.tvCancel.setOnClickListener {
-        queueStatusServerCall.cancel()
+        queueStatusServerCall?.cancel()
         finishActivity()
     }
 
@@ -573,7 +574,7 @@ fun faceSwap(view: View) {
 
             // Retrofit on Android delivers these callbacks on the main thread, so views can be
             // touched directly.
-            queueStatusServerCall.enqueue(object : retrofit2.Callback<JsonElement> {
+            queueStatusServerCall!!.enqueue(object : retrofit2.Callback<JsonElement> {
                 override fun onResponse(
                     call: retrofit2.Call<JsonElement>,
                     response: retrofit2.Response<JsonElement>

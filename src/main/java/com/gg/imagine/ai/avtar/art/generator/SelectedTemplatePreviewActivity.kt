@@ -13,9 +13,6 @@ import com.bumptech.glide.Glide
 import com.gg.imagine.ai.avtar.art.generator.databinding.ActivitySelectedTemplatePreviewBinding
 import com.google.gson.Gson
 
-import java.util.Timer
-import java.util.TimerTask
-
 /**
  * Previews the filter passed as JSON in the "clickedAIFilter" extra.
  */
@@ -50,14 +47,10 @@ class SelectedTemplatePreviewActivity : ParentGGIActivity() {
             bindingGGI.easyFlipView.flipTheView()
             // Flip back two seconds after every flip, so the preview keeps alternating
             bindingGGI.easyFlipView.setOnFlipListener { easyFlipView, newCurrentSide ->
-                Timer().schedule(object : TimerTask() {
-                    override fun run() {
-                        // TimerTask runs on the Timer's own thread, so the flip is posted to the
-                        // main looper where views may be touched.
-                        handler!!.post {
-                            bindingGGI.easyFlipView.flipTheView()
-                        }
-                    }
+                // Posted to the card, on the main looper where views may be touched; a card that
+                // has left the window with the screen runs it no more, and the loop ends.
+                bindingGGI.easyFlipView.postDelayed({
+                    bindingGGI.easyFlipView.flipTheView()
                 }, 2000)
             }
         }

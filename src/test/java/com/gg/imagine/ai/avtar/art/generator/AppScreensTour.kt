@@ -75,6 +75,7 @@ class AppScreensTour {
     private fun generate(main: MainGGIActivity, list: RecyclerView, name: String) {
         clickFirst(list)
         val preview = next(main, SelectedTemplatePreviewActivity::class.java)
+        GGITestSupport.waitUntil { preview.findViewById<ImageView>(R.id.ivLogo).drawable != null }
         shoot("$name-1-preview", preview)
         preview.findViewById<View>(R.id.tvNext).performClick()
         shadowOf(preview).receiveResult(

@@ -1,6 +1,9 @@
 package com.gg.imagine.ai.avtar.art.generator
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.View
+import android.view.ViewGroup
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import sdwebui.SdWebUiStandIn
@@ -47,5 +50,23 @@ object GGITestSupport {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
+    }
+
+    /**
+     * Each change of the sides a flip card (front and back child) shows in the given wall-clock time: the main
+     * looper's clock and which sides show, both mid-turn. The looper runs in step with the wall clock, so flips
+     * timed on a thread and flips posted with a delay both come due.
+     */
+    fun sideChangesOf(card: ViewGroup, ms: Long): List<Pair<Long, List<Boolean>>> {
+        fun sides() = (0..1).map { card.getChildAt(it).visibility == View.VISIBLE }
+        val changes = ArrayList<Pair<Long, List<Boolean>>>()
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            val before = sides()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(100)
+            if (sides() != before) changes.add(SystemClock.uptimeMillis() to sides())
+        }
+        return changes
     }
 }

@@ -9,9 +9,11 @@ import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
+import android.os.Looper
 import android.provider.MediaStore
 import android.util.Base64
 import android.view.View
+import com.chaquo.python.Python
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.time.Duration
 
 /** Starts the result screen as PromptsActivity / CropImageActivity do: temp.jpg written, filter as JSON. */
 internal fun startGeneration(filter: AIFilter, width: Int, height: Int): MainGGISwapFaceActivity {
@@ -65,13 +68,14 @@ class GenerationJobsTest {
         return activity.currentGGIBitmap
     }
 
+    private val styleFilter = AIFilter(
+        1, "Cinematic", "cinematic", R.drawable.cinematic, R.drawable.cinematic_original, "", "Movie",
+        "{prompt}, cinematic style", "lowres", 100
+    )
+
     @Test
     fun styleFilterSendsTheCappedSizeAndPromptToTxt2imgAndShowsTheAnswer() {
-        val filter = AIFilter(
-            1, "Cinematic", "cinematic", R.drawable.cinematic, R.drawable.cinematic_original, "", "Movie",
-            "{prompt}, cinematic style", "lowres", 100
-        )
-        val activity = startGeneration(filter, 1024, 768)
+        val activity = startGeneration(styleFilter, 1024, 768)
         val result = awaitResult(activity)
         // 1024x768 is capped to 512x384, the size asked of the server and answered by it.
         assertEquals(512, result.width)
@@ -82,6 +86,21 @@ class GenerationJobsTest {
         val upload = Base64.decode(ShadowLog.getLogsForTag("LOOK").first().msg, Base64.DEFAULT)
         val face = BitmapFactory.decodeByteArray(upload, 0, upload.size)
         assertEquals(170 to 128, face.width to face.height)
+        // The hidden card stops turning.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertTrue(GGITestSupport.sideChangesOf(activity.findViewById(R.id.easyFlipView), 3000).isEmpty())
+    }
+
+    @Test
+    fun cancelBeforeTheRequestIsBuiltGoesBackToTheMainScreen() {
+        // Python builds the style request and waits for this lock, so Cancel comes first.
+        val activity = synchronized(Python.getInstance()) {
+            startGeneration(styleFilter, 200, 100).also { it.findViewById<View>(R.id.tvCancel).performClick() }
+        }
+        val main = shadowOf(activity).nextStartedActivity
+        assertEquals(MainGGIActivity::class.java.name, main.component!!.className)
+        // The request made after the tap ends before the next test.
+        GGITestSupport.waitUntil(30000) { activity.findViewById<View>(R.id.pbProgress).visibility == View.GONE }
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.net.ConnectivityManager
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.GravityCompat
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenJobsTest {
@@ -68,6 +70,25 @@ class MainScreenJobsTest {
         assertEquals("hdr", filter.key)
         assertEquals("Digital Art", filter.type)
         assertTrue(filter.positivePrompt.contains("{prompt}"))
+    }
+
+    @Test
+    fun aCardBoundAgainKeepsOneFlipLoopAndStopsWithTheScreen() {
+        val controller = Robolectric.buildActivity(MainGGIActivity::class.java).setup()
+        val rv = controller.get().bindingGGI.activityMainContianer.rvCategories
+        fun card() = rv.getChildAt(0).findViewById<EasyFlipView>(R.id.easyFlipView)
+        assertTrue(GGITestSupport.sideChangesOf(card(), 1000).isEmpty())
+        rv.adapter!!.notifyDataSetChanged()
+        shadowOf(Looper.getMainLooper()).idle()
+        val card = card()
+        // Bound twice, the card still waits two seconds after each turn ends (one side showing).
+        val turnEnds = GGITestSupport.sideChangesOf(card, 6000).filter { it.second.count { shown -> shown } == 1 }
+        assertTrue(turnEnds.size >= 2)
+        assertTrue(turnEnds.zipWithNext { a, b -> b.first - a.first }.all { it >= 2000 })
+
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertTrue(GGITestSupport.sideChangesOf(card, 3000).isEmpty())
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
+import android.os.Looper
 import android.os.Parcelable
 import android.view.View
 import android.widget.EditText
@@ -26,11 +27,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.io.FileOutputStream
+import java.time.Duration
 
 /** The filter JSON MainGGIActivity's catalogue hands on (its anime style). */
 internal fun animeFilterJson(type: FilterModelAPIType = FilterModelAPIType.FACE_N_POSE_FILTER_MODEL_API_TYPE): String =
@@ -46,7 +49,9 @@ internal fun setOnline(online: Boolean) {
 }
 
 /** A 200x100 PNG in the cache dir, left half red, right half blue; the crop screen opened on it once shown. */
-internal fun startCrop(json: String): CropImageActivity {
+internal fun startCrop(json: String): CropImageActivity = startCropController(json).get()
+
+internal fun startCropController(json: String): ActivityController<CropImageActivity> {
     val app = RuntimeEnvironment.getApplication()
     val file = File(app.cacheDir, "picked.png")
     val bmp = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888)
@@ -54,9 +59,9 @@ internal fun startCrop(json: String): CropImageActivity {
     FileOutputStream(file).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
     val intent = Intent(app, CropImageActivity::class.java)
         .putExtra("clickedAIFilter", json).putExtra("uri", Uri.fromFile(file) as Parcelable)
-    val activity = Robolectric.buildActivity(CropImageActivity::class.java, intent).setup().get()
-    GGITestSupport.waitUntil { activity.findViewById<ImageView>(R.id.cropImageView).drawable != null }
-    return activity
+    val controller = Robolectric.buildActivity(CropImageActivity::class.java, intent).setup()
+    GGITestSupport.waitUntil { controller.get().findViewById<ImageView>(R.id.cropImageView).drawable != null }
+    return controller
 }
 
 internal fun waitStarted(activity: Activity): Intent {
@@ -75,7 +80,8 @@ class PreviewCropPromptsJobsTest {
         val json = animeFilterJson()
         val intent = Intent(RuntimeEnvironment.getApplication(), SelectedTemplatePreviewActivity::class.java)
             .putExtra("clickedAIFilter", json)
-        val preview = Robolectric.buildActivity(SelectedTemplatePreviewActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(SelectedTemplatePreviewActivity::class.java, intent).setup()
+        val preview = controller.get()
         val front = preview.findViewById<ImageView>(R.id.ivLogo)
         val back = preview.findViewById<ImageView>(R.id.ivLogo2)
         GGITestSupport.waitUntil { front.drawable != null && back.drawable != null }
@@ -99,6 +105,10 @@ class PreviewCropPromptsJobsTest {
 
         preview.findViewById<View>(R.id.ivBack).performClick()
         assertTrue(preview.isFinishing)
+        // The card stops turning with the screen.
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertTrue(GGITestSupport.sideChangesOf(preview.findViewById(R.id.easyFlipView), 3000).isEmpty())
     }
 
     @Test
@@ -134,6 +144,14 @@ class PreviewCropPromptsJobsTest {
         out = temp.readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
         assertEquals(100, out.width)
         assertTrue(Color.red(out.getPixel(50, 10)) > 200 && Color.red(out.getPixel(50, 190)) < 60)
+    }
+
+    @Test
+    fun aRecreatedFaceSwapCropKeepsOneCropScreenWithItsPhotoAndButton() {
+        val crop = startCropController(animeFilterJson(FilterModelAPIType.FACE_SWAP_FILTER_MODEL_API_TYPE)).recreate().get()
+        assertEquals(1, crop.supportFragmentManager.fragments.filterIsInstance<CropImageFragment>().size)
+        GGITestSupport.waitUntil { crop.findViewById<ImageView>(R.id.cropImageView).drawable != null }
+        assertEquals(View.VISIBLE, crop.findViewById<View>(R.id.btnDo).visibility)
     }
 
     @Test
