@@ -1,8 +1,6 @@
 package adapters;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,13 +30,11 @@ public class MainFiltersAdapter extends RecyclerView.Adapter<MainFiltersAdapter.
     private ArrayList<AIFilter> aiFiltersList;
     private Context context;
     AIFilter clickedAIFilter;
-    private Handler handler;
 
     public MainFiltersAdapter(Context context, ArrayList<AIFilter> aiFiltersList, String filterType) {
         this.context = context;
         this.aiFiltersList = aiFiltersList;
         this.filterType = filterType;
-        handler = new Handler(Looper.getMainLooper());
     }
 
     @NonNull

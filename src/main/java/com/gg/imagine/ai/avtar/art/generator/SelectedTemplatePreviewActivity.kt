@@ -2,8 +2,6 @@ package com.gg.imagine.ai.avtar.art.generator
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
@@ -20,7 +18,6 @@ class SelectedTemplatePreviewActivity : ParentGGIActivity() {
 
     lateinit var bindingGGI: ActivitySelectedTemplatePreviewBinding
     lateinit var aiFilter: AIFilter
-    var handler: Handler? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,7 +40,6 @@ class SelectedTemplatePreviewActivity : ParentGGIActivity() {
 
         // Only face-and-pose filters flip, starting with one flip right away.
         if (aiFilter.filterModelAPIType == FilterModelAPIType.FACE_N_POSE_FILTER_MODEL_API_TYPE) {
-            handler = Handler(Looper.getMainLooper())
             bindingGGI.easyFlipView.flipTheView()
             // Flip back two seconds after every flip, so the preview keeps alternating
             bindingGGI.easyFlipView.setOnFlipListener { easyFlipView, newCurrentSide ->
