@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** J14: banners, interstitial and rewarded ads with their loader, the app-open ad on return to the app. */
+/** Banners, interstitial and rewarded ads with their loader, the app-open ad on return to the app. */
 @RunWith(RobolectricTestRunner::class)
 class AdsJobsTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
- * J12 purchase dialog, J13 purchases. Billing here answers BILLING_UNAVAILABLE, so no product details
+ * Purchase dialog and purchases. Billing here answers BILLING_UNAVAILABLE, so no product details
  * arrive and the dialog's opening by itself on the main screen (after both price queries answer OK) is
  * out of reach.
  */
