@@ -43,8 +43,7 @@ public class FaceSwapFiltersAdapter extends RecyclerView.Adapter<FaceSwapFilters
     @Override
     public FaceSwapFiltersAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.lv_face_swap_templates, parent, false);
-        FaceSwapFiltersAdapter.ViewHolder viewHolder = new FaceSwapFiltersAdapter.ViewHolder(layoutView);
-        return viewHolder;
+        return new FaceSwapFiltersAdapter.ViewHolder(layoutView);
     }
 
     @Override

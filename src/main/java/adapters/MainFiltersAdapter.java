@@ -41,8 +41,7 @@ public class MainFiltersAdapter extends RecyclerView.Adapter<MainFiltersAdapter.
     @Override
     public MainFiltersAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.lv_home_templates, parent, false);
-        MainFiltersAdapter.ViewHolder viewHolder = new MainFiltersAdapter.ViewHolder(layoutView);
-        return viewHolder;
+        return new MainFiltersAdapter.ViewHolder(layoutView);
     }
 
     @Override

@@ -294,7 +294,7 @@ class AppControllerGGI : Application() {
          * Updates only the in-memory flag; the stored preference is not written here.
          */
         fun setIsInAppPurchased(isInAppPurchased: Boolean) {
-            Companion.isInAppGGIPurchased = isInAppPurchased
+            isInAppGGIPurchased = isInAppPurchased
         }
 
         var IS_ADS_GGI_FREE_VERSION: String = "is_in_app_purchased"

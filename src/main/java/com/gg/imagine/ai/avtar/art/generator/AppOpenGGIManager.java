@@ -214,12 +214,12 @@ public class AppOpenGGIManager implements LifecycleObserver, Application.Activit
     }
 
     @Override
-    public void onActivityCreated(@androidx.annotation.NonNull Activity activity, @Nullable Bundle bundle) {
+    public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle bundle) {
 
     }
 
     @Override
-    public void onActivityStarted(@androidx.annotation.NonNull Activity activity) {
+    public void onActivityStarted(@NonNull Activity activity) {
         // The ad's own AdActivity is skipped so the activity that shows the ad stays current.
         if (!(activity instanceof AdActivity)) {
             currentGGIActivity = activity;
@@ -234,21 +234,21 @@ public class AppOpenGGIManager implements LifecycleObserver, Application.Activit
     }
 
     @Override
-    public void onActivityStopped(@androidx.annotation.NonNull Activity activity) {
+    public void onActivityStopped(@NonNull Activity activity) {
         isShowingGGIAd = false;
     }
 
     @Override
-    public void onActivityPaused(@androidx.annotation.NonNull Activity activity) {
+    public void onActivityPaused(@NonNull Activity activity) {
     }
 
     @Override
-    public void onActivitySaveInstanceState(@androidx.annotation.NonNull Activity activity, @androidx.annotation.NonNull Bundle bundle) {
+    public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle bundle) {
 
     }
 
     @Override
-    public void onActivityDestroyed(@androidx.annotation.NonNull Activity activity) {
+    public void onActivityDestroyed(@NonNull Activity activity) {
         // This is cleared when any activity is destroyed, not only the current one. The next start
         // or resume sets it again.
         currentGGIActivity = null;

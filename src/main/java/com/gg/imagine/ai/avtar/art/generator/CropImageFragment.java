@@ -14,7 +14,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.Spinner;
 import android.widget.Toast;
 
@@ -108,10 +107,7 @@ public class CropImageFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View v = inflater.inflate(R.layout.fragment_crop_image, null, false);
-
-
-        return v;
+        return inflater.inflate(R.layout.fragment_crop_image, null, false);
     }
 
     @Override
@@ -145,7 +141,7 @@ public class CropImageFragment extends Fragment {
             v.findViewById(R.id.adViewFrameLayout).setVisibility(View.GONE);
             v.findViewById(R.id.ivAdTv).setVisibility(View.GONE);
         } else {
-            AppControllerGGI.getInstance().createAndGetAdaptiveAd(getActivity(), (FrameLayout) v.findViewById(R.id.adViewFrameLayout));
+            AppControllerGGI.getInstance().createAndGetAdaptiveAd(getActivity(), v.findViewById(R.id.adViewFrameLayout));
         }
 
         etPositivePrompt = v.findViewById(R.id.etPositivePrompt);
@@ -244,8 +240,8 @@ public class CropImageFragment extends Fragment {
             while ((n = reader.read(buffer)) != -1) {
                 writer.write(buffer, 0, n);
             }
-        } catch (Exception v) {
-            v.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         } finally {
             try {
                 inputStream.close();

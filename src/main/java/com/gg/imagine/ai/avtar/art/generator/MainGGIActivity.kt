@@ -14,7 +14,6 @@ import androidx.core.view.GravityCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import adapters.FaceSwapFiltersAdapter
 import adapters.MainFiltersAdapter
-import com.chaquo.python.PyObject
 import com.chaquo.python.Python
 import com.gg.imagine.ai.avtar.art.generator.databinding.ActivityMainBinding
 import com.gg.imagine.ai.avtar.art.generator.databinding.ExitDialogBinding
@@ -25,7 +24,6 @@ import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlin.jvm.internal.Ref
 
 class MainGGIActivity : ParentGGIActivity() {
 
@@ -202,8 +200,7 @@ class MainGGIActivity : ParentGGIActivity() {
         hideGGIKeyboard(this, false, null)
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val pipe = Ref.ObjectRef<PyObject?>()
-                pipe.element = Python.getInstance().getModule("TextToImage")["make_pipe"]?.call(
+                val pipe = Python.getInstance().getModule("TextToImage")["make_pipe"]?.call(
                     MainGGISwapFaceActivity.RetrofitClientInstance.retrofitInstance!!.baseUrl().toString()
                 )
                 text2GGIImageQuery(pipe)

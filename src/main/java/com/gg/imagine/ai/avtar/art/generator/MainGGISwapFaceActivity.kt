@@ -549,7 +549,7 @@ fun faceSwap(view: View) {
 
                 queueStatusServerCall = serviceforImageGeneration.doImageGeneration(imageGenerationBody)
             } else {
-                val swapFaceModel = (aiFilter.logoIDOriginal)
+                val swapFaceModel = aiFilter.logoIDOriginal
 
                 // These shadow the capped user-image size. The face-swap request uses the filter's
                 // own width and height.

@@ -15,7 +15,7 @@ class MyGGIUtility {
         fun showPurchaseGGIDialog(activityGGI: Activity?, bundle: Bundle) {
             // Returns without effect when there is no activity or it is already destroyed.
             if (activityGGI == null || activityGGI.isDestroyed) return
-            val editNameDialog = PurchaseGGIDialog.newInstance()!!
+            val editNameDialog = PurchaseGGIDialog.newInstance()
             editNameDialog.arguments = bundle
             val fm =
                 (activityGGI as AppCompatActivity).supportFragmentManager

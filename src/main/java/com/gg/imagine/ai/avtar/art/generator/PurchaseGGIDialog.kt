@@ -67,8 +67,7 @@ class PurchaseGGIDialog : DialogFragment() {
     monthlyGGIPriceStr = requireArguments().getString("monthlyPrice")
     weeklyGGIPriceStr = requireArguments().getString("weeklyPrice")
     lifeGGITimePriceStr = requireArguments().getString("lifeTimePrice")
-    val window1 = dialog.window
-    window1!!.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
+    window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
     return dialog
   }
 

@@ -1,13 +1,11 @@
 package com.gg.imagine.ai.avtar.art.generator
 
-import kotlin.jvm.internal.FunctionReferenceImpl
-
 /**
- * Zero-argument callable. The receiver must be a MainGGIActivity or the cast throws.
+ * Zero-argument callable that runs text2GGIImage on the given screen.
  */
-internal class Text2GGIImageRef(private val receiver: Any?) :
+internal class Text2GGIImageRef(private val receiver: MainGGIActivity) :
     Function0<Unit> {
     override fun invoke() {
-        (this.receiver as MainGGIActivity).text2GGIImage()
+        receiver.text2GGIImage()
     }
 }
