@@ -13,11 +13,7 @@ class DataSavingGGIPrefs {
     var _contextGGI: Context? = null
     var prefGGI: SharedPreferences? = null
     var editorGGI: SharedPreferences.Editor? = null
-
-    /**
-     * Zero is the value of Context.MODE_PRIVATE, so the file is readable only by this app.
-     */
-    var PRIVATE_MODE_GGI = 0
+    var PRIVATE_MODE_GGI = Context.MODE_PRIVATE
     fun setStringPrefGGIValue(
         context: Context,
         name: String?,
@@ -42,7 +38,7 @@ class DataSavingGGIPrefs {
         prefGGI = _contextGGI!!.getSharedPreferences(PREF_NAME_GGI, PRIVATE_MODE_GGI)
         var defaultValue = 0
         // Only this key defaults to -1 when unset, so "never stored" differs from a stored 0.
-        if (name == "interAdForSettingsCounter") {
+        if (name == AppGGIConfig.COUNTER_GGI_FOR_INTERSTITIAL_AD_FOR_SETTINGS) {
             defaultValue = -1
         }
         return prefGGI!!.getInt(name, defaultValue)
@@ -93,9 +89,9 @@ class DataSavingGGIPrefs {
         // These three flags read as true until something stores a value for them. All other keys
         // read as false.
         val defaultValue = when (name) {
-            "shouldShowRecordingTime",
-            "shouldShowPurchaseDialog",
-            "shouldShowNotificationsPermissionAlert" -> true
+            AppGGIConfig.SHOULD_GGI_SHOW_RECORDING_TIME,
+            AppGGIConfig.SHOULD_GGI_SHOW_PURCHASE_DIALOG,
+            AppGGIConfig.SHOULD_SHOW_NOTIFICATION_PERMISSION_GGI_ALERT -> true
             else -> false
         }
         return prefGGI!!.getBoolean(name, defaultValue)

@@ -699,7 +699,7 @@ fun faceSwap(view: View) {
 
     fun askPermissionForDownloadToGallery() {
         // Permission is requested only below API 29. From API 29 the MediaStore path needs none.
-        if (Build.VERSION.SDK_INT < 29 && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             AppGGIConfig.SHOULD_SKIP_APP_OPEN = true
             ActivityCompat.requestPermissions(
                 this,

@@ -137,11 +137,11 @@ open class ParentGGIActivity : AppCompatActivity() {
                                         // yet and this instance is MainGGIActivity.
                                         if (dataGGISavingPrefs.getBooleanGGIPrefValue(
                                                 contextGGI,
-                                                "shouldShowPurchaseDialog"
+                                                AppGGIConfig.SHOULD_GGI_SHOW_PURCHASE_DIALOG
                                             )
                                             && dataGGISavingPrefs.getIntGGIPrefValue(
                                                 contextGGI,
-                                                "ratingDialogFirstTimeCounter"
+                                                AppGGIConfig.COUNTER_FOR_GGI_FIRST_TIME_RATINGS_DIALOG
                                             ) > 1
                                             && !AppControllerGGI.isInAppGGIPurchased && contextGGI is MainGGIActivity
                                         ) {
@@ -494,9 +494,8 @@ open class ParentGGIActivity : AppCompatActivity() {
                 setCancelable(false)
                 setCanceledOnTouchOutside(false)
 
-                // -1 is MATCH_PARENT for both width and height, so the transparent dialog covers
-                // the whole window.
-                window!!.setLayout(-1, -1)
+                // The transparent dialog covers the whole window.
+                window!!.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
                 window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 show()
             }

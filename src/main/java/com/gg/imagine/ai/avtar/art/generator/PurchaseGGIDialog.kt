@@ -97,7 +97,7 @@ class PurchaseGGIDialog : DialogFragment() {
     // The box means "don't show", so it is the inverse of the stored "shouldShowPurchaseDialog"
     // flag.
     cbDontGGIShow!!.isChecked =
-      !DataSavingGGIPrefs().getBooleanGGIPrefValue(context, "shouldShowPurchaseDialog")
+      !DataSavingGGIPrefs().getBooleanGGIPrefValue(context, AppGGIConfig.SHOULD_GGI_SHOW_PURCHASE_DIALOG)
 
     closeButton.setOnClickListener {
       dismiss()
@@ -159,6 +159,6 @@ class PurchaseGGIDialog : DialogFragment() {
    */
   override fun dismiss() {
     super.dismiss()
-    dataSavingGGIPrefs.setBooleanGGIPrefValue(context, "shouldShowPurchaseDialog", !cbDontGGIShow!!.isChecked)
+    dataSavingGGIPrefs.setBooleanGGIPrefValue(context, AppGGIConfig.SHOULD_GGI_SHOW_PURCHASE_DIALOG, !cbDontGGIShow!!.isChecked)
   }
 }
