@@ -198,7 +198,7 @@ class AppControllerGGI : Application() {
         // reward was earned before the ad closed.
         var accessGiven = false
 
-        val adMetadataListener = OnUserEarnedRewardListener {
+        val rewardListener = OnUserEarnedRewardListener {
             accessGiven = true
             // Handle the reward.
         }
@@ -256,7 +256,7 @@ class AppControllerGGI : Application() {
                                     Log.d("441_mRewardedAdTag_", "Normal Ad loaded.")
                                     progressDialog.dismiss()
                                     rewardedAd.fullScreenContentCallback = callBack
-                                    rewardedAd.show(activity, adMetadataListener)
+                                    rewardedAd.show(activity, rewardListener)
                                 }
                             })
                         }
@@ -264,7 +264,7 @@ class AppControllerGGI : Application() {
                         override fun onAdLoaded(rewardedAd: RewardedAd) {
                             progressDialog.dismiss()
                             rewardedAd.fullScreenContentCallback = callBack
-                            rewardedAd.show(activity, adMetadataListener)
+                            rewardedAd.show(activity, rewardListener)
                             Log.d("441_mRewardedAdTag_", "High Medium Ad loaded.")
                         }
                     })
@@ -273,7 +273,7 @@ class AppControllerGGI : Application() {
                 override fun onAdLoaded(rewardedAd: RewardedAd) {
                     progressDialog.dismiss()
                     rewardedAd.fullScreenContentCallback = callBack
-                    rewardedAd.show(activity, adMetadataListener)
+                    rewardedAd.show(activity, rewardListener)
                     Log.d("441_mRewardedAdTag_", "High Reward Ad loaded.")
 
                 }

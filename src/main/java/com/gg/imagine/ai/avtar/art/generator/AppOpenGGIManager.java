@@ -140,7 +140,7 @@ public class AppOpenGGIManager implements LifecycleObserver, Application.Activit
                 isAdLoaded = false;
                 Log.e("771_fetchAdHighFloor", "Failed: " + loadAdError.getMessage());
                 appGGIOpenAd = null;
-                fetchAMediumFloor(request);
+                fetchAdMediumFloor(request);
             }
 
             @Override
@@ -155,7 +155,7 @@ public class AppOpenGGIManager implements LifecycleObserver, Application.Activit
         });
     }
 
-    public void fetchAMediumFloor(AdRequest request) {
+    public void fetchAdMediumFloor(AdRequest request) {
         AppOpenAd.load(myGGIApplication, myGGIApplication.getString(R.string.openAppID_mf), request, new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {

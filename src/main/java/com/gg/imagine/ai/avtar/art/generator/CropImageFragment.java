@@ -308,10 +308,10 @@ public class CropImageFragment extends Fragment {
 
             // The same temp.jpg is overwritten on each crop. It is always JPEG at quality 100,
             // whatever mCompressFormat holds.
-            File file2 = new File(getActivity().getFilesDir(), "temp.jpg");
-            if (file2.exists())
-                file2.delete();
-            try (FileOutputStream out = new FileOutputStream(file2)) {
+            File tempFile = new File(getActivity().getFilesDir(), "temp.jpg");
+            if (tempFile.exists())
+                tempFile.delete();
+            try (FileOutputStream out = new FileOutputStream(tempFile)) {
                 cropped.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 out.flush();
                 // The stream is closed before onCroppingFinished, so the file is complete when the

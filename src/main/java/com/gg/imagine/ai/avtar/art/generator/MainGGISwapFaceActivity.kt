@@ -411,7 +411,7 @@ class MainGGISwapFaceActivity : ParentGGIActivity() {
 
     // Set on the IO thread that builds the request; null until then.
     @Volatile
-    var queueStatusServerCall: retrofit2.Call<JsonElement>? = null
+    var generationServerCall: retrofit2.Call<JsonElement>? = null
     lateinit var txt2ImgServerRequestDefferedJob: Deferred<Unit>
     lateinit var progessStatsServerRequestDefferedJob: Deferred<Unit>
     lateinit var auroraFaceSwapBytes: ByteArray
@@ -493,7 +493,7 @@ fun faceSwap(view: View) {
     // Cancels the in-flight call, if it is built yet, and leaves the screen without waiting for a
     // response.
     bindingGGI.tvCancel.setOnClickListener {
-        queueStatusServerCall?.cancel()
+        generationServerCall?.cancel()
         finishActivity()
     }
 
@@ -547,7 +547,7 @@ fun faceSwap(view: View) {
                 val serviceforImageGeneration =
                     RetrofitClientInstance.retrofitInstance!!.create(GetDataService::class.java)
 
-                queueStatusServerCall = serviceforImageGeneration.doImageGeneration(imageGenerationBody)
+                generationServerCall = serviceforImageGeneration.doImageGeneration(imageGenerationBody)
             } else {
                 val swapFaceModel = aiFilter.logoIDOriginal
 
@@ -557,24 +557,24 @@ fun faceSwap(view: View) {
                 val imageHeight = aiFilter.height
                 // logoIDOriginal is used here as a drawable resource id. Its image becomes the
                 // target, and the user's photo supplies the face.
-                val imageCheck: Bitmap = BitmapFactory.decodeResource(resourcesGGI, swapFaceModel)
-                val imageencode = encodeTobase64(imageCheck)
-                val jsonbodyy =
-                    getFaceSwapParamsJsonObject(imageencode, encodedpic, imageWidth, imageHeight, 2)
-                val queueStatusServerCallBody =
-                    jsonbodyy.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+                val targetImage: Bitmap = BitmapFactory.decodeResource(resourcesGGI, swapFaceModel)
+                val encodedTarget = encodeTobase64(targetImage)
+                val faceSwapParams =
+                    getFaceSwapParamsJsonObject(encodedTarget, encodedpic, imageWidth, imageHeight, 2)
+                val faceSwapBody =
+                    faceSwapParams.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 
 
-                val serviceforQueStatus =
+                val faceSwapService =
                     RetrofitClientInstance.retrofitInstance!!.create(GetDataService::class.java)
 
-                queueStatusServerCall = serviceforQueStatus.doFaceSwap(queueStatusServerCallBody)
+                generationServerCall = faceSwapService.doFaceSwap(faceSwapBody)
             }
 
 
             // Retrofit on Android delivers these callbacks on the main thread, so views can be
             // touched directly.
-            queueStatusServerCall!!.enqueue(object : retrofit2.Callback<JsonElement> {
+            generationServerCall!!.enqueue(object : retrofit2.Callback<JsonElement> {
                 override fun onResponse(
                     call: retrofit2.Call<JsonElement>,
                     response: retrofit2.Response<JsonElement>

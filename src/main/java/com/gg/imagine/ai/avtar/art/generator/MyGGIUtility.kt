@@ -15,12 +15,12 @@ class MyGGIUtility {
         fun showPurchaseGGIDialog(activityGGI: Activity?, bundle: Bundle) {
             // Returns without effect when there is no activity or it is already destroyed.
             if (activityGGI == null || activityGGI.isDestroyed) return
-            val editNameDialog = PurchaseGGIDialog.newInstance()
-            editNameDialog.arguments = bundle
+            val purchaseDialog = PurchaseGGIDialog.newInstance()
+            purchaseDialog.arguments = bundle
             val fm =
                 (activityGGI as AppCompatActivity).supportFragmentManager
             val fragmentTransaction = fm.beginTransaction()
-            fragmentTransaction.add(editNameDialog, "dialog")
+            fragmentTransaction.add(purchaseDialog, "dialog")
             // Works even after state is saved, but the dialog may be dropped on restore.
             fragmentTransaction.commitAllowingStateLoss()
         }

@@ -161,11 +161,11 @@ open class ParentGGIActivity : AppCompatActivity() {
     }
 
     fun showPackages() {
-        val _bundle = Bundle()
-        _bundle.putString("monthlyPrice", monthlyGGIPriceStr)
-        _bundle.putString("weeklyPrice", weeklyGGIPriceStr)
-        _bundle.putString("lifeTimePrice", lifeTimeGGIPriceStr)
-        MyGGIUtility.showPurchaseGGIDialog(this@ParentGGIActivity, _bundle)
+        val bundle = Bundle()
+        bundle.putString("monthlyPrice", monthlyGGIPriceStr)
+        bundle.putString("weeklyPrice", weeklyGGIPriceStr)
+        bundle.putString("lifeTimePrice", lifeTimeGGIPriceStr)
+        MyGGIUtility.showPurchaseGGIDialog(this@ParentGGIActivity, bundle)
     }
 
     /**

@@ -34,8 +34,8 @@ class SplashGGIActivity : ParentGGIActivity() {
         )
         setContentView(R.layout.activity_splash_ggiactivity)
 
-        val intGGIPrefValue = dataGGISavingPrefs.getIntGGIPrefValue(contextGGI, AppGGIConfig.COUNTER_FOR_GGI_FIRST_TIME_RATINGS_DIALOG)
-        dataGGISavingPrefs.setIntGGIPrefValue(contextGGI,AppGGIConfig.COUNTER_FOR_GGI_FIRST_TIME_RATINGS_DIALOG, intGGIPrefValue + 1)
+        val launchCount = dataGGISavingPrefs.getIntGGIPrefValue(contextGGI, AppGGIConfig.COUNTER_FOR_GGI_FIRST_TIME_RATINGS_DIALOG)
+        dataGGISavingPrefs.setIntGGIPrefValue(contextGGI,AppGGIConfig.COUNTER_FOR_GGI_FIRST_TIME_RATINGS_DIALOG, launchCount + 1)
 
 
         myBillingGGIClient = BillingClient.newBuilder(this).setListener { billingResult, list -> }
